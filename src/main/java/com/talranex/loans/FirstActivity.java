@@ -1,0 +1,6 @@
+package com.talranex.loans;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class FirstActivity extends AppCompatActivity {
+}
