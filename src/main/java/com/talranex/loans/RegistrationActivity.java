@@ -98,6 +98,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
 
         db4.insert("Student",null,cv12);
+        db4.close();
 
 
         ConnectivityManager connectivityManager=
@@ -114,6 +115,7 @@ public class RegistrationActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) return;
 
                     dialog.dismiss();
                     if (mInterstitialAd.isLoaded()) {

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -19,6 +20,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class SecondActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
@@ -71,7 +78,7 @@ public class SecondActivity extends AppCompatActivity {
 
     }
 
-    public boolean next3(View v)
+    public boolean next3(View v) throws GeneralSecurityException
     {
 
         EditText t1= findViewById(R.id.password);
@@ -149,9 +156,14 @@ public class SecondActivity extends AppCompatActivity {
 
         SQLiteDatabase db4= new MyDb2(this).getWritableDatabase();
         ContentValues cv12= new ContentValues();
-        cv12.put("password",password);
+        byte[] salt= new byte[16];
+        new SecureRandom().nextBytes(salt);
+        byte[] hash= SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec(password.toCharArray(),salt,10000,256)).getEncoded();
+        cv12.put("password",Base64.encodeToString(salt,Base64.NO_WRAP)+":"+Base64.encodeToString(hash,Base64.NO_WRAP));
 
         db4.insert("Student2",null,cv12 );
+        db4.close();
 
 
 
@@ -169,6 +181,7 @@ public class SecondActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) return;
 
                     dialog.dismiss();
 

@@ -57,6 +57,8 @@ public class SecondActivityTest {
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, rows());
+        assertEquals(0, DatabaseUtils.queryNumEntries(new MyDb2(activity).getReadableDatabase(), "Student2",
+                "password=?", new String[] {"secret"}));
     }
 
     @Test
