@@ -86,15 +86,15 @@ public class RegistrationActivity extends AppCompatActivity {
 
 
 
-        SQLiteDatabase db4= new MyDb(this).getWritableDatabase();
-        ContentValues cv12= new ContentValues();
-        cv12.put("phone",phone);
+        SQLiteDatabase db= new MyDb(this).getWritableDatabase();
+        ContentValues values= new ContentValues();
+        values.put("phone",phone);
 
 
 
 
-        db4.insert("Student",null,cv12);
-        db4.close();
+        db.insert("Student",null,values);
+        db.close();
 
 
         ConnectivityManager connectivityManager=

@@ -150,16 +150,16 @@ public class SecondActivity extends AppCompatActivity {
             t1.setError(null);
 
 
-        SQLiteDatabase db4= new MyDb2(this).getWritableDatabase();
-        ContentValues cv12= new ContentValues();
+        SQLiteDatabase db= new MyDb2(this).getWritableDatabase();
+        ContentValues values= new ContentValues();
         byte[] salt= new byte[16];
         new SecureRandom().nextBytes(salt);
         byte[] hash= SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
                 .generateSecret(new PBEKeySpec(password.toCharArray(),salt,10000,256)).getEncoded();
-        cv12.put("password",Base64.encodeToString(salt,Base64.NO_WRAP)+":"+Base64.encodeToString(hash,Base64.NO_WRAP));
+        values.put("password",Base64.encodeToString(salt,Base64.NO_WRAP)+":"+Base64.encodeToString(hash,Base64.NO_WRAP));
 
-        db4.insert("Student2",null,cv12 );
-        db4.close();
+        db.insert("Student2",null,values );
+        db.close();
 
 
 
